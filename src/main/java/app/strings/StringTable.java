@@ -4,6 +4,7 @@ public class StringTable {
 
     public static final String[] charTable = { "" };
     public static final String[] offsetTable = { "" };
+    public static final String[] indexTable = { "" };
 
     // Looks up the start and end offsets of entry i, then maps each index through indexTable into charTable.
     public static String decodeString(int i) {

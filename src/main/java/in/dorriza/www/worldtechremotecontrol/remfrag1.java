@@ -143,7 +143,7 @@ remfrag1
     }
 
     // Parses a hex-encoded IR code: skips the header words and scales each burst by the carrier period.
-    public final in.dorriza.www.worldtechremotecontrol.IrPattern
+    public final IrPattern
     parseSignal(
             String irdata
     ) {
@@ -232,7 +232,7 @@ remfrag1
         }
         // The frequency goes first. The array is passed on as built, not copied.
         return new
-                in.dorriza.www.worldtechremotecontrol.IrPattern(
+                IrPattern(
                     THz,
                     result
         );
@@ -364,7 +364,7 @@ remfrag1
                 power
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -378,7 +378,7 @@ remfrag1
                 voldown
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -392,7 +392,7 @@ remfrag1
                 volup
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -406,7 +406,7 @@ remfrag1
                 chdown
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -420,7 +420,7 @@ remfrag1
                 no1
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -434,7 +434,7 @@ remfrag1
                 no2
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -448,7 +448,7 @@ remfrag1
                 no3
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -462,7 +462,7 @@ remfrag1
                 no4
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -476,7 +476,7 @@ remfrag1
                 no5
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -490,7 +490,7 @@ remfrag1
                 no6
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -504,7 +504,7 @@ remfrag1
                 no7
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -518,7 +518,7 @@ remfrag1
                 no8
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -532,7 +532,7 @@ remfrag1
                 no9
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -546,7 +546,7 @@ remfrag1
                 pmode
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -560,7 +560,7 @@ remfrag1
                 mute
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -573,7 +573,7 @@ remfrag1
                 R.id.
                 asp
         ).setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -587,7 +587,7 @@ remfrag1
                 Menu
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -601,7 +601,7 @@ remfrag1
                 back
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -615,7 +615,7 @@ remfrag1
                 Fav
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -629,7 +629,7 @@ remfrag1
                 prev
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -643,7 +643,7 @@ remfrag1
                 hdd
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -657,7 +657,7 @@ remfrag1
                 mode
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -671,7 +671,7 @@ remfrag1
                 eye
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -685,7 +685,7 @@ remfrag1
                 misc
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -699,7 +699,7 @@ remfrag1
                 pause
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -713,7 +713,7 @@ remfrag1
                 home
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -727,7 +727,7 @@ remfrag1
                 switchs
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -741,7 +741,7 @@ remfrag1
                 eject
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -755,7 +755,7 @@ remfrag1
                 wide
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -783,7 +783,7 @@ remfrag1
                 SR
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -797,7 +797,7 @@ remfrag1
                 ff
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -811,7 +811,7 @@ remfrag1
                 rev
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -825,7 +825,7 @@ remfrag1
                 subtitle
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -839,7 +839,7 @@ remfrag1
                 exit
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -853,7 +853,7 @@ remfrag1
                 zoom
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -866,7 +866,7 @@ remfrag1
                 R.id.
                 angle
         ).setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -880,7 +880,7 @@ remfrag1
                 cc
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -893,7 +893,7 @@ remfrag1
                 R.id.
                 ok
         ).setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -907,7 +907,7 @@ remfrag1
                 back2
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -920,7 +920,7 @@ remfrag1
                 R.id.
                 down
         ).setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -934,7 +934,7 @@ remfrag1
                 left
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -948,7 +948,7 @@ remfrag1
                 right
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -962,7 +962,7 @@ remfrag1
                 up
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -976,7 +976,7 @@ remfrag1
                 Info
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -990,7 +990,7 @@ remfrag1
                 Guide
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1004,7 +1004,7 @@ remfrag1
                 exit2
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1018,7 +1018,7 @@ remfrag1
                 red
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1032,7 +1032,7 @@ remfrag1
                 green
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1046,7 +1046,7 @@ remfrag1
                 yellow
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1060,7 +1060,7 @@ remfrag1
                 blue
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1074,7 +1074,7 @@ remfrag1
                 stop
         ).
                 setOnClickListener(
-                        new in.dorriza.www.worldtechremotecontrol.IrClickListener(
+                        new IrClickListener(
                                 this.parseSignal(
                                         StringTable.
                                                 decodeString(
@@ -1461,7 +1461,7 @@ remfrag1
             implements
             View.
                     OnClickListener {
-        public final in.dorriza.www.worldtechremotecontrol.IrPattern signal;
+        public final IrPattern signal;
 
         public
         IrClickListener(

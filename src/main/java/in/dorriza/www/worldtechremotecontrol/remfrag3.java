@@ -23,7 +23,8 @@ import b.b.o.i.g_2;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.screens.e_2;
+import app.remote.screens.BuyOptionsFragment;
+import app.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,53 +42,53 @@ public class remfrag3 extends n
     // resolve the remaining string entries when the class loads
     static
     {
-        g.a.a.a_2.a(437);
-        g.a.a.a_2.a(438);
-        g.a.a.a_2.a(439);
-        g.a.a.a_2.a(440);
-        g.a.a.a_2.a(441);
-        g.a.a.a_2.a(442);
-        g.a.a.a_2.a(443);
-        g.a.a.a_2.a(444);
-        g.a.a.a_2.a(445);
-        g.a.a.a_2.a(446);
-        g.a.a.a_2.a(447);
-        g.a.a.a_2.a(448);
-        g.a.a.a_2.a(449);
-        g.a.a.a_2.a(450);
-        g.a.a.a_2.a(451);
-        g.a.a.a_2.a(452);
-        g.a.a.a_2.a(453);
-        g.a.a.a_2.a(454);
-        g.a.a.a_2.a(455);
-        g.a.a.a_2.a(456);
-        g.a.a.a_2.a(457);
-        g.a.a.a_2.a(458);
-        g.a.a.a_2.a(459);
-        g.a.a.a_2.a(460);
-        g.a.a.a_2.a(461);
-        g.a.a.a_2.a(462);
-        g.a.a.a_2.a(463);
-        g.a.a.a_2.a(464);
-        g.a.a.a_2.a(465);
-        g.a.a.a_2.a(466);
-        g.a.a.a_2.a(467);
-        g.a.a.a_2.a(468);
-        g.a.a.a_2.a(469);
-        g.a.a.a_2.a(470);
-        g.a.a.a_2.a(471);
-        g.a.a.a_2.a(472);
-        g.a.a.a_2.a(473);
-        g.a.a.a_2.a(474);
-        g.a.a.a_2.a(475);
-        g.a.a.a_2.a(476);
-        g.a.a.a_2.a(477);
-        g.a.a.a_2.a(478);
-        g.a.a.a_2.a(479);
-        g.a.a.a_2.a(480);
-        g.a.a.a_2.a(481);
-        g.a.a.a_2.a(482);
-        g.a.a.a_2.a(483);
+        StringTable.decodeString(437);
+        StringTable.decodeString(438);
+        StringTable.decodeString(439);
+        StringTable.decodeString(440);
+        StringTable.decodeString(441);
+        StringTable.decodeString(442);
+        StringTable.decodeString(443);
+        StringTable.decodeString(444);
+        StringTable.decodeString(445);
+        StringTable.decodeString(446);
+        StringTable.decodeString(447);
+        StringTable.decodeString(448);
+        StringTable.decodeString(449);
+        StringTable.decodeString(450);
+        StringTable.decodeString(451);
+        StringTable.decodeString(452);
+        StringTable.decodeString(453);
+        StringTable.decodeString(454);
+        StringTable.decodeString(455);
+        StringTable.decodeString(456);
+        StringTable.decodeString(457);
+        StringTable.decodeString(458);
+        StringTable.decodeString(459);
+        StringTable.decodeString(460);
+        StringTable.decodeString(461);
+        StringTable.decodeString(462);
+        StringTable.decodeString(463);
+        StringTable.decodeString(464);
+        StringTable.decodeString(465);
+        StringTable.decodeString(466);
+        StringTable.decodeString(467);
+        StringTable.decodeString(468);
+        StringTable.decodeString(469);
+        StringTable.decodeString(470);
+        StringTable.decodeString(471);
+        StringTable.decodeString(472);
+        StringTable.decodeString(473);
+        StringTable.decodeString(474);
+        StringTable.decodeString(475);
+        StringTable.decodeString(476);
+        StringTable.decodeString(477);
+        StringTable.decodeString(478);
+        StringTable.decodeString(479);
+        StringTable.decodeString(480);
+        StringTable.decodeString(481);
+        StringTable.decodeString(482);
+        StringTable.decodeString(483);
     }
 
     /**
@@ -129,14 +130,14 @@ public class remfrag3 extends n
                 v.cancel();
             }
 
-            // Nothing is sent on a device with no IR emitter. The e_2 call below runs instead.
+            // Nothing is sent on a device with no IR emitter. The BuyOptionsFragment call below runs instead.
             if (ir.hasIrEmitter()) {
                 ir.transmit(irPattern.carrierFrequency, irPattern.pattern);
             }
             if (!ir.hasIrEmitter())
             {
-                e_2 buytyp = new e_2();
-                buytyp.a(h(), g.a.a.a_2.a(357));
+                BuyOptionsFragment buytyp = new BuyOptionsFragment();
+                buytyp.a(h(), StringTable.decodeString(357));
             }
         }
     }
@@ -146,7 +147,7 @@ public class remfrag3 extends n
         // A mutable copy is needed because the list from Arrays.asList has a fixed size, and the
         // remove calls below would throw UnsupportedOperationException on it. Fewer than four
         // separated values also throws, from remove.
-        List<String> list = new ArrayList<>(Arrays.asList(csvPattern.split(g.a.a.a_2.a(434))));
+        List<String> list = new ArrayList<>(Arrays.asList(csvPattern.split(StringTable.decodeString(434))));
         // All values are hexadecimal, and a value that isn't throws NumberFormatException. Only
         // the second value is used; the third and fourth are dropped, and everything after them is
         // burst lengths.
@@ -185,11 +186,11 @@ public class remfrag3 extends n
         m().c(true);
         // The Vibrator must be set before any IR button can be clicked, because onClick calls it
         // unconditionally.
-        v = (Vibrator) getSystemService(g.a.a.a_2.a(358));
+        v = (Vibrator) getSystemService(StringTable.decodeString(358));
         context = this;
-        SharedPreferences prefs = getSharedPreferences(g.a.a.a_2.a(359), Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(359), Context.MODE_PRIVATE);
         // If no value has been stored yet, vibration defaults to on.
-        boolean vibstate = prefs.getBoolean(g.a.a.a_2.a(360), true);
+        boolean vibstate = prefs.getBoolean(StringTable.decodeString(360), true);
         vibi = vibstate;
         // This local View named v hides the Vibrator field v for the rest of onCreate. The field
         // was already assigned above.
@@ -205,7 +206,7 @@ public class remfrag3 extends n
                 return false;
             }
         });
-        adView = new AdView(this,g.a.a.a_2.a(361), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this,StringTable.decodeString(361), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
@@ -214,54 +215,54 @@ public class remfrag3 extends n
         adView.loadAd();
         // The IR manager is fetched before the listeners are attached, and the listeners only read
         // it when a button is clicked.
-        ir = (ConsumerIrManager) getSystemService(g.a.a.a_2.a(362));
+        ir = (ConsumerIrManager) getSystemService(StringTable.decodeString(362));
 
         // supplying parameters to listener class.
-        findViewById(R.id.power).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(363))));
-        findViewById(R.id.off).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(364))));
-        findViewById(R.id.on).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(365))));
-        findViewById(R.id.dmode).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(366))));
-        findViewById(R.id.mute).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(367))));
-        findViewById(R.id.torch).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(368))));
-        findViewById(R.id.ele).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(369))));
-        findViewById(R.id.sound).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(370))));
-        findViewById(R.id.switch_0).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(371))));
-        findViewById(R.id.btn_0).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(372))));
-        findViewById(R.id.button10).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(373))));
-        findViewById(R.id.button11).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(374))));
-        findViewById(R.id.button12).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(375))));
-        findViewById(R.id.button13).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(376))));
-        findViewById(R.id.button14).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(377))));
-        findViewById(R.id.button15).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(378))));
-        findViewById(R.id.timer0).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(379))));
-        findViewById(R.id.timer1).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(380))));
-        findViewById(R.id.dtwo).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(381))));
-        findViewById(R.id.go).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(382))));
-        findViewById(R.id.right).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(383))));
-        findViewById(R.id.button22).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(384))));
-        findViewById(R.id.ninty).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(385))));
-        findViewById(R.id.mhnr).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(386))));
-        findViewById(R.id.button25).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(387))));
-        findViewById(R.id.xhk).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(388))));
-        findViewById(R.id.one).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(389))));
-        findViewById(R.id.button28).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(390))));
-        findViewById(R.id.button29).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(391))));
-        findViewById(R.id.button30).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(392))));
-        findViewById(R.id.button31).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(393))));
-        findViewById(R.id.button32).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(394))));
-        findViewById(R.id.down).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(395))));
-        findViewById(R.id.button34).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(396))));
-        findViewById(R.id.button35).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(397))));
-        findViewById(R.id.button36).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(398))));
-        findViewById(R.id.up).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(399))));
-        findViewById(R.id.left).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(400))));
-        findViewById(R.id.button38).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(401))));
-        findViewById(R.id.button39).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(402))));
-        findViewById(R.id.menu).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(403))));
-        findViewById(R.id.two).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(404))));
-        findViewById(R.id.tpc).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(405))));
-        findViewById(R.id.vol).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(406))));
-        findViewById(R.id.button40).setOnClickListener(new in.dorriza.www.worldtechremotecontrol.IrClickListener(parsePattern(g.a.a.a_2.a(407))));
+        findViewById(R.id.power).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(363))));
+        findViewById(R.id.off).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(364))));
+        findViewById(R.id.on).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(365))));
+        findViewById(R.id.dmode).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(366))));
+        findViewById(R.id.mute).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(367))));
+        findViewById(R.id.torch).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(368))));
+        findViewById(R.id.ele).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(369))));
+        findViewById(R.id.sound).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(370))));
+        findViewById(R.id.switch_0).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(371))));
+        findViewById(R.id.btn_0).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(372))));
+        findViewById(R.id.button10).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(373))));
+        findViewById(R.id.button11).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(374))));
+        findViewById(R.id.button12).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(375))));
+        findViewById(R.id.button13).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(376))));
+        findViewById(R.id.button14).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(377))));
+        findViewById(R.id.button15).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(378))));
+        findViewById(R.id.timer0).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(379))));
+        findViewById(R.id.timer1).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(380))));
+        findViewById(R.id.dtwo).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(381))));
+        findViewById(R.id.go).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(382))));
+        findViewById(R.id.right).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(383))));
+        findViewById(R.id.button22).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(384))));
+        findViewById(R.id.ninty).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(385))));
+        findViewById(R.id.mhnr).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(386))));
+        findViewById(R.id.button25).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(387))));
+        findViewById(R.id.xhk).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(388))));
+        findViewById(R.id.one).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(389))));
+        findViewById(R.id.button28).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(390))));
+        findViewById(R.id.button29).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(391))));
+        findViewById(R.id.button30).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(392))));
+        findViewById(R.id.button31).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(393))));
+        findViewById(R.id.button32).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(394))));
+        findViewById(R.id.down).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(395))));
+        findViewById(R.id.button34).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(396))));
+        findViewById(R.id.button35).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(397))));
+        findViewById(R.id.button36).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(398))));
+        findViewById(R.id.up).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(399))));
+        findViewById(R.id.left).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(400))));
+        findViewById(R.id.button38).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(401))));
+        findViewById(R.id.button39).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(402))));
+        findViewById(R.id.menu).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(403))));
+        findViewById(R.id.two).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(404))));
+        findViewById(R.id.tpc).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(405))));
+        findViewById(R.id.vol).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(406))));
+        findViewById(R.id.button40).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(407))));
     }
     @Override
     @SuppressLint("RestrictedApi")
@@ -304,22 +305,22 @@ public class remfrag3 extends n
                 return true;
             case R.id.share:
                 String b = getApplicationContext().getPackageName();
-                g.a.a.a_2.a(425);
+                StringTable.decodeString(425);
                 try
                 {
-                    b = g.a.a.a_2.a(426) + b;
+                    b = StringTable.decodeString(426) + b;
                 }
                 catch (android.content.ActivityNotFoundException va)
                 {
-                    b = g.a.a.a_2.a(427) + b;
+                    b = StringTable.decodeString(427) + b;
                 }
-                Intent ab = new Intent(g.a.a.a_2.a(424));
-                ab.setType(g.a.a.a_2.a(428));
-                String gt = g.a.a.a_2.a(429) + b;
-                String subject = g.a.a.a_2.a(430);
-                ab.putExtra(g.a.a.a_2.a(431), subject);
-                ab.putExtra(g.a.a.a_2.a(432), gt);
-                startActivity(Intent.createChooser(ab, g.a.a.a_2.a(433)));
+                Intent ab = new Intent(StringTable.decodeString(424));
+                ab.setType(StringTable.decodeString(428));
+                String gt = StringTable.decodeString(429) + b;
+                String subject = StringTable.decodeString(430);
+                ab.putExtra(StringTable.decodeString(431), subject);
+                ab.putExtra(StringTable.decodeString(432), gt);
+                startActivity(Intent.createChooser(ab, StringTable.decodeString(433)));
                 return true;
             case R.id.rate:
                 // If no activity handles the first intent, a second intent built from other
@@ -327,30 +328,30 @@ public class remfrag3 extends n
                 // caught.
                 try
                 {
-                    Intent intenty = new Intent(g.a.a.a_2.a(411), Uri.parse(g.a.a.a_2.a(412) + getPackageName()));
+                    Intent intenty = new Intent(StringTable.decodeString(411), Uri.parse(StringTable.decodeString(412) + getPackageName()));
                     startActivity(intenty);
                 }
                 catch (android.content.ActivityNotFoundException tr)
                 {
-                    Intent intenty = new Intent(g.a.a.a_2.a(413), Uri.parse(g.a.a.a_2.a(414) + getPackageName()));
+                    Intent intenty = new Intent(StringTable.decodeString(413), Uri.parse(StringTable.decodeString(414) + getPackageName()));
                     startActivity(intenty);
                 }
                 return true;
             case R.id.messa:
-                Intent b3 = new Intent(g.a.a.a_2.a(416));
-                b3.setData(Uri.parse(g.a.a.a_2.a(417)));
-                String b4[] = {g.a.a.a_2.a(418)};
-                b3.putExtra(g.a.a.a_2.a(419), b4);
-                b3.putExtra(g.a.a.a_2.a(420), g.a.a.a_2.a(421));
-                b3.setType(g.a.a.a_2.a(422));
-                startActivity(Intent.createChooser(b3, g.a.a.a_2.a(423)));
+                Intent b3 = new Intent(StringTable.decodeString(416));
+                b3.setData(Uri.parse(StringTable.decodeString(417)));
+                String b4[] = {StringTable.decodeString(418)};
+                b3.putExtra(StringTable.decodeString(419), b4);
+                b3.putExtra(StringTable.decodeString(420), StringTable.decodeString(421));
+                b3.setType(StringTable.decodeString(422));
+                startActivity(Intent.createChooser(b3, StringTable.decodeString(423)));
                 return true;
             case R.id.homeb:
                 Intent hybr = new Intent(this, MainActivity.class);
                 startActivity(hybr);
                 return true;
             case R.id.viber:
-                SharedPreferences preferenceshared1 = getSharedPreferences(g.a.a.a_2.a(408), Context.MODE_PRIVATE);
+                SharedPreferences preferenceshared1 = getSharedPreferences(StringTable.decodeString(408), Context.MODE_PRIVATE);
                 SharedPreferences.Editor sd = preferenceshared1.edit();
                 // This flips the checkbox, the in-memory flag and the stored value together, so
                 // all three stay in step. apply writes to disk in the background.
@@ -358,13 +359,13 @@ public class remfrag3 extends n
                 {
                     item.setChecked(false);
                     vibi = false;
-                    sd.putBoolean(g.a.a.a_2.a(409), false);
+                    sd.putBoolean(StringTable.decodeString(409), false);
                 }
                 else
                 {
                     item.setChecked(true);
                     vibi = true;
-                    sd.putBoolean(g.a.a.a_2.a(410), true);
+                    sd.putBoolean(StringTable.decodeString(410), true);
                 }
                 sd.apply();
                 return true;
@@ -445,7 +446,7 @@ public class remfrag3 extends n
                 dialog1.show();
                 return true;
             case R.id.toY:
-                Toast.makeText(this, g.a.a.a_2.a(415), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, StringTable.decodeString(415), Toast.LENGTH_LONG).show();
                 m().e();
                 return true;
             default:
@@ -461,9 +462,9 @@ public class remfrag3 extends n
         super.onPause();
         // This stores this class's name every time the activity pauses. commit writes
         // synchronously, so the value is on disk before onPause returns.
-        SharedPreferences sh = getSharedPreferences(g.a.a.a_2.a(435), Context.MODE_PRIVATE);
+        SharedPreferences sh = getSharedPreferences(StringTable.decodeString(435), Context.MODE_PRIVATE);
         SharedPreferences.Editor myedit = sh.edit();
-        myedit.putString(g.a.a.a_2.a(436), remfrag3.class.getName());
+        myedit.putString(StringTable.decodeString(436), remfrag3.class.getName());
         myedit.commit();
     }
 }

@@ -26,7 +26,7 @@ import b.b.o.i.g_2;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.screens.e_2;
+import app.remote.screens.BuyOptionsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class remfrag6 extends n {
             // Without an emitter nothing is sent, and the user gets a dialog on every press
             // instead.
             if (!remfrag6.this.irManager.hasIrEmitter()) {
-                e_2 noEmitterDialog = new e_2();
+                BuyOptionsFragment noEmitterDialog = new BuyOptionsFragment();
                 noEmitterDialog.a(remfrag6.this.h(), StringTable.decodeString(756));
             }
         }

@@ -320,7 +320,7 @@ public class remfrag7 extends n {
                 }
                 editor.apply();
                 return true;
-            case R.id.help /*2131296535*/:
+            case R.id.share /*2131296535*/:
             	senddata = new Intent(StringTable.decodeString(958));
                 String appPackageName = getApplicationContext().getPackageName();
                 StringTable.decodeString(959);
@@ -344,14 +344,14 @@ public class remfrag7 extends n {
                 return true;
             // If no activity handles the first intent, a second one is tried. An
             // ActivityNotFoundException from the second call is not caught.
-            case R.id.rateus /*2131296501*/:
+            case R.id.rateme /*2131296501*/:
                 try {
                     startActivity(new Intent(StringTable.decodeString(945), Uri.parse(StringTable.decodeString(946) + getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(StringTable.decodeString(947), Uri.parse(StringTable.decodeString(948) + getPackageName())));
                 }
                 return true;
-            case R.id.shareus /*2131296381*/:
+            case R.id.contactus /*2131296381*/:
                 senddata = new Intent(StringTable.decodeString(950));
                 senddata.setData(Uri.parse(StringTable.decodeString(951)));
                 String[] arrayOfString = new String[]{StringTable.decodeString(952)};
@@ -361,13 +361,13 @@ public class remfrag7 extends n {
                 senddata = Intent.createChooser(senddata,StringTable.decodeString(957) );
                 startActivity(senddata);
                 return true;
-            case R.id.manual /*2131296411*/:
+            case R.id.other /*2131296411*/:
                 // Each of these items pushes a new activity and leaves this one on the back stack;
                 // only the exit item finishes it.
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 return true;
-            case R.id.moreapps /*2131296484*/:
+            case R.id.tvbox /*2131296484*/:
                 e = new Dialog(this.context);
                 e.setContentView(R.layout.application);
                 ((Button) e.findViewById(R.id.universalremote)).setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class remfrag7 extends n {
                 });
                 e.show();
                 return true;
-            case R.id.adduser /*2131296323*/:
+            case R.id.like /*2131296323*/:
                 intent = new Intent(this, AddUser.class);
                 startActivity(intent);
                 return true;
