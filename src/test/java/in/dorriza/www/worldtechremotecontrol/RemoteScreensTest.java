@@ -47,7 +47,7 @@ public class RemoteScreensTest {
     }
 
     // Runs what the main looper holds, the action bar's animations among it.
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
