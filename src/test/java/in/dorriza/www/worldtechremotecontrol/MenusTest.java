@@ -1,5 +1,6 @@
 package in.dorriza.www.worldtechremotecontrol;
 
+import static in.dorriza.www.worldtechremotecontrol.RemoteScreensTest.assertOpens;
 import static in.dorriza.www.worldtechremotecontrol.RemoteScreensTest.idle;
 import static in.dorriza.www.worldtechremotecontrol.RemoteScreensTest.vibrator;
 import static org.junit.Assert.assertArrayEquals;
@@ -55,10 +56,6 @@ public class MenusTest {
 
     private static Intent started(n screen) {
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<?> expected, n screen) {
-        assertEquals(expected.getName(), started(screen).getComponent().getClassName());
     }
 
     private static Intent chosen(n screen) {

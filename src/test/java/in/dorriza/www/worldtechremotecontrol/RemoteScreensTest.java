@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -44,6 +45,10 @@ public class RemoteScreensTest {
 
     static ShadowVibrator vibrator(n screen) {
         return shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE));
+    }
+
+    static void assertOpens(Class<?> expected, n screen) {
+        assertEquals(expected.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Runs what the main looper holds, the action bar's animations among it.
@@ -111,24 +116,23 @@ public class RemoteScreensTest {
             assertTrue(offer.getDialog().isShowing());
             for (int i = 0; i < buttons.length; i++) {
                 offer.getDialog().findViewById(buttons[i]).performClick();
-                assertEquals(opened[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+                assertOpens(opened[i], screen);
             }
         }
     }
 
     @Test
     public void withVibrationOffAPressCancelsInsteadOfBuzzing() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Table.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(Table.VIBRATE, false).commit();
         for (Remote remote : Remote.values()) {
             n screen = remote.open();
-            screen.getSharedPreferences(Table.PREFS, Context.MODE_PRIVATE).edit().putBoolean(Table.VIBRATE, false).commit();
-            screen = remote.open();
             ShadowVibrator.reset();
             int sent = ir(screen).sent;
             screen.findViewById(remote.power).performClick();
             assertTrue(vibrator(screen).isCancelled());
             assertEquals(0, vibrator(screen).getMilliseconds());
             assertEquals(sent + 1, ir(screen).sent);
-            screen.getSharedPreferences(Table.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
         }
     }
 
