@@ -1495,7 +1495,7 @@ remfrag1
             // transmit() runs only on devices that report an IR emitter. The pattern entries
             // alternate on and off durations in microseconds, starting with on.
             if (
-                    remfrag1.this.irManager.
+                    remfrag1.this.irManager != null && remfrag1.this.irManager.
                             hasIrEmitter(
 
                             )
@@ -1510,7 +1510,7 @@ remfrag1
             // Without an emitter the tap sends nothing and hands off to BuyOptionsFragment with
             // the text from entry 85. hasIrEmitter() is asked again here, so for a stable answer
             // exactly one of the two branches runs.
-            if(!remfrag1.this.irManager.
+            if(remfrag1.this.irManager == null || !remfrag1.this.irManager.
                     hasIrEmitter()){
                 new BuyOptionsFragment(
 

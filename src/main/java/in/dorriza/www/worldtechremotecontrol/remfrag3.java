@@ -131,10 +131,10 @@ public class remfrag3 extends n
             }
 
             // Nothing is sent on a device with no IR emitter. The BuyOptionsFragment call below runs instead.
-            if (ir.hasIrEmitter()) {
+            if (ir != null && ir.hasIrEmitter()) {
                 ir.transmit(irPattern.carrierFrequency, irPattern.pattern);
             }
-            if (!ir.hasIrEmitter())
+            if (ir == null || !ir.hasIrEmitter())
             {
                 BuyOptionsFragment buytyp = new BuyOptionsFragment();
                 buytyp.a(h(), StringTable.decodeString(357));

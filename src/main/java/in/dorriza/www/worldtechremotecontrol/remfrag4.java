@@ -379,10 +379,10 @@ public class remfrag4 extends n {
             else{ vibrator.cancel(); }
             // transmit() is only called when the device reports an IR emitter. Without one the
             // press shows BuyOptionsFragment instead.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(pattern.carrierFrequency, pattern.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 new BuyOptionsFragment().a(h(), StringTable.decodeString(484));
             }
 

@@ -76,9 +76,9 @@ public class remfrag5 extends n {
             }
             // The signal is sent only when an emitter is present. Without one, the buy options
             // fragment is shown instead and nothing is transmitted.
-            if(irManager.hasIrEmitter())
+            if(irManager != null && irManager.hasIrEmitter())
             irManager.transmit(signal.frequency, signal.pattern);
-            if(!irManager.hasIrEmitter()){
+            if(irManager == null || !irManager.hasIrEmitter()){
                 BuyOptionsFragment buy = new BuyOptionsFragment();
                 buy.a(h(), StringTable.decodeString(619));
             }

@@ -181,13 +181,13 @@ public class remfrag6 extends n {
                 remfrag6.this.vibrator.cancel();
             }
 
-            if (remfrag6.this.irManager.hasIrEmitter()) {
+            if (remfrag6.this.irManager != null && remfrag6.this.irManager.hasIrEmitter()) {
                 remfrag6.this.irManager.transmit(signal.carrierFrequency, signal.pattern);
             }
 
             // Without an emitter nothing is sent, and the user gets a dialog on every press
             // instead.
-            if (!remfrag6.this.irManager.hasIrEmitter()) {
+            if (remfrag6.this.irManager == null || !remfrag6.this.irManager.hasIrEmitter()) {
                 BuyOptionsFragment noEmitterDialog = new BuyOptionsFragment();
                 noEmitterDialog.a(remfrag6.this.h(), StringTable.decodeString(756));
             }

@@ -124,12 +124,12 @@ public class remfrag7 extends n {
                 vibrator.cancel();
             }
 
-            if(irManager.hasIrEmitter()) {
+            if(irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(pattern.frequency, pattern.timings);
             }
             // Without an emitter nothing is transmitted and the buy-options fragment is shown
             // instead.
-            if(!irManager.hasIrEmitter())
+            if(irManager == null || !irManager.hasIrEmitter())
             {
                 BuyOptionsFragment info = new BuyOptionsFragment();
                 info.a(h(),StringTable.decodeString(891));

@@ -19,6 +19,7 @@ import com.facebook.ads.AdView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class RemoteScreensTest {
     @Before
     public void fillTheStringTable() {
         Table.fill();
+    }
+
+    @After
+    public void putTheIrServiceBack() {
+        ShadowIr.service = true;
     }
 
     static ShadowIr ir(n screen) {
@@ -133,6 +139,17 @@ public class RemoteScreensTest {
             assertTrue(vibrator(screen).isCancelled());
             assertEquals(0, vibrator(screen).getMilliseconds());
             assertEquals(sent + 1, ir(screen).sent);
+        }
+    }
+
+    @Test
+    public void withNoIrServiceAPressOffersTheBuyOptions() {
+        ShadowIr.service = false;
+        for (Remote remote : Remote.values()) {
+            n screen = remote.open();
+            screen.findViewById(remote.power).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getFragmentManager().findFragmentByTag(Table.TAG) instanceof BuyOptionsFragment);
         }
     }
 
