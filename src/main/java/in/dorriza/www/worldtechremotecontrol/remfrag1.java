@@ -302,8 +302,8 @@ remfrag1
                                 ),
                         true
                 );
-        // Returning false leaves the long press unconsumed. On release the normal click fires too,
-        // so the power code is still sent after m().i() runs.
+        // Returning true consumes the long press. On release the normal click does not fire, so
+        // the power code is not sent after m().i() runs.
         this.findViewById(
                 R.id.
                 power
@@ -317,7 +317,7 @@ remfrag1
                     View v
             ) {
                 m().i();
-                return false;
+                return true;
             }
         }
         );

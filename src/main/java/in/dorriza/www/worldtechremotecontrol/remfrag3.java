@@ -201,9 +201,9 @@ public class remfrag3 extends n
             public boolean onLongClick(View v)
             {
                 m().i();
-                // Returning false leaves the long press unconsumed, so releasing it can still fire
-                // the power button's click listener and send its code.
-                return false;
+                // Returning true consumes the long press, so releasing it does not also send the
+                // power code.
+                return true;
             }
         });
         adView = new AdView(this,StringTable.decodeString(361), AdSize.BANNER_HEIGHT_50);

@@ -114,13 +114,13 @@ public class remfrag4 extends n {
         SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(486), Context.MODE_PRIVATE);
         // The sound feedback defaults to on when nothing has been stored yet.
         S = prefs.getBoolean(StringTable.decodeString(487), true);
-        // Returning false leaves the long press unconsumed, so the click listener set on this same
-        // view below also fires when the finger lifts.
+        // Returning true consumes the long press, so the click listener set on this same view
+        // below does not also fire when the finger lifts.
         findViewById(2131296611).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 m().i();
-                return false;
+                return true;
             }
         });
         adView = new AdView(this, StringTable.decodeString(488),  AdSize.BANNER_HEIGHT_50);

@@ -155,9 +155,9 @@ public class remfrag5 extends n {
             @Override
             public boolean onLongClick(View v) {
                 m().i();
-                // Returning false leaves the long press unconsumed, so releasing the button still
-                // runs the power click listener set below.
-                return false;
+                // Returning true consumes the long press, so releasing the button does not also
+                // run the power click listener set below.
+                return true;
             }
         });
         adView = new AdView(this, StringTable.decodeString(623), AdSize.BANNER_HEIGHT_50);

@@ -216,13 +216,13 @@ public class remfrag6 extends n {
 
         // Long press on the power button acts on the action bar
         View view = findViewById(R.id.buttonpower);
-        // Returning false leaves the long press unconsumed. The framework then still delivers the
-        // normal click on release, so the power code is sent as well.
+        // Returning true consumes the long press. The framework then delivers no click on release,
+        // so the power code is not sent.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 remfrag6.this.m().i();
-                return false;
+                return true;
             }
         });
 

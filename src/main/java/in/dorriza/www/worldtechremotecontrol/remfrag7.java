@@ -96,7 +96,7 @@ public class remfrag7 extends n {
         @Override
         public boolean onLongClick(View view) {
             remfrag7.this.m().i();
-            return false;
+            return true;
         }
     }
 
@@ -211,7 +211,7 @@ public class remfrag7 extends n {
         // into the menu check box, so it must be set before the menu is built.
         this.vibrateEnabled = getSharedPreferences(StringTable.decodeString(893), 0).getBoolean(StringTable.decodeString(894), true);
         // The same view also gets an IR click listener below. The long-click handler returns
-        // false, so the press stays unconsumed and the click listener also runs on release.
+        // true, so the press is consumed and the click listener does not run on release.
         findViewById(2131296611).setOnLongClickListener(new ShowActionBarLongClickListener());
         this.adView = new AdView(this, StringTable.decodeString(895), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.ad_banner)).addView(this.adView);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -154,18 +156,20 @@ public class RemoteScreensTest {
     }
 
     @Test
-    public void aLongPressOnPowerShowsTheHiddenActionBarAndPowerStillSends() {
+    public void aLongPressOnPowerShowsTheHiddenActionBarAndSendsNothing() {
         for (Remote remote : Remote.values()) {
             n screen = remote.open();
             screen.getActionBar().hide();
             idle();
             assertFalse(screen.getActionBar().isShowing());
             View power = screen.findViewById(remote.power);
-            assertFalse(power.performLongClick());
+            long down = SystemClock.uptimeMillis();
+            power.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            idle();
+            power.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
             idle();
             assertTrue(screen.getActionBar().isShowing());
-            power.performClick();
-            assertArrayEquals(Table.pattern(remote.tag + 6), ir(screen).pattern);
+            assertEquals(0, ir(screen).sent);
         }
     }
 
