@@ -1345,7 +1345,7 @@ remfrag1
                 String[] extraValues = {StringTable.decodeString(153)};
                 mailIntent.putExtra(StringTable.decodeString(154), extraValues);
                 mailIntent.putExtra(StringTable.decodeString(155), StringTable.decodeString(156));
-                mailIntent.setType(StringTable.decodeString(157));
+                mailIntent.setDataAndType(mailIntent.getData(), StringTable.decodeString(157));
                 // A chooser is always shown, so the user picks the mail app each time instead of a
                 // saved default.
                 startActivity(Intent.createChooser(mailIntent, StringTable.decodeString(158)));

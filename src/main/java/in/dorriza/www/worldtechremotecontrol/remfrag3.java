@@ -343,7 +343,7 @@ public class remfrag3 extends n
                 String b4[] = {StringTable.decodeString(418)};
                 b3.putExtra(StringTable.decodeString(419), b4);
                 b3.putExtra(StringTable.decodeString(420), StringTable.decodeString(421));
-                b3.setType(StringTable.decodeString(422));
+                b3.setDataAndType(b3.getData(), StringTable.decodeString(422));
                 startActivity(Intent.createChooser(b3, StringTable.decodeString(423)));
                 return true;
             case R.id.homeb:

@@ -206,7 +206,7 @@ public class remfrag4 extends n {
                 String[] recipients = {StringTable.decodeString(549)};
                 intent.putExtra(StringTable.decodeString(550), recipients);
                 intent.putExtra(StringTable.decodeString(551), StringTable.decodeString(552));
-                intent.setType(StringTable.decodeString(553));
+                intent.setDataAndType(intent.getData(), StringTable.decodeString(553));
                 startActivity(Intent.createChooser(intent, StringTable.decodeString(554)));
                 return true;
             case 2131296323:

@@ -354,7 +354,7 @@ public class remfrag5 extends n {
             String[] s = {StringTable.decodeString(685)};
             Email.putExtra(StringTable.decodeString(686), s);
             Email.putExtra(StringTable.decodeString(687), StringTable.decodeString(688));
-            Email.setType(StringTable.decodeString(689));
+            Email.setDataAndType(Email.getData(), StringTable.decodeString(689));
             startActivity(Intent.createChooser(Email, StringTable.decodeString(690)));
             return true;
         }

@@ -392,7 +392,7 @@ public class remfrag6 extends n {
                 String[] email = {StringTable.decodeString(821)};
                 intent.putExtra(StringTable.decodeString(822), email);
                 intent.putExtra(StringTable.decodeString(823), StringTable.decodeString(824));
-                intent.setType(StringTable.decodeString(825));
+                intent.setDataAndType(intent.getData(), StringTable.decodeString(825));
                 // The chooser wraps the mail intent and is what the shared startActivity at the
                 // end launches.
                 intent = Intent.createChooser(intent, StringTable.decodeString(826));

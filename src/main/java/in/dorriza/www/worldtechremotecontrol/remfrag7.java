@@ -357,7 +357,7 @@ public class remfrag7 extends n {
                 String[] arrayOfString = new String[]{StringTable.decodeString(952)};
                 senddata.putExtra(StringTable.decodeString(953), arrayOfString);
                 senddata.putExtra(StringTable.decodeString(954), StringTable.decodeString(955));
-                senddata.setType(StringTable.decodeString(956));
+                senddata.setDataAndType(senddata.getData(), StringTable.decodeString(956));
                 senddata = Intent.createChooser(senddata,StringTable.decodeString(957) );
                 startActivity(senddata);
                 return true;
