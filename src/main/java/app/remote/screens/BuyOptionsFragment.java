@@ -1,7 +1,6 @@
 package app.remote.screens;
 
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,11 +17,6 @@ import in.dorriza.www.worldtechremotecontrol.buyshop;
  * its purchase screen.
  */
 public class BuyOptionsFragment extends DialogFragment {
-
-    // Shows this dialog under the given tag.
-    public void a(FragmentManager fragmentManager, String tag) {
-        show(fragmentManager, tag);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

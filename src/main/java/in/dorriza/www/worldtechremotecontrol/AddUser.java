@@ -1,9 +1,9 @@
 package in.dorriza.www.worldtechremotecontrol;
 
-import b.b.k.n;
+import android.app.Activity;
 
 /**
  * The add-user screen, which the menus and purchase dialogs open; it shows its label.
  */
-public class AddUser extends n {
+public class AddUser extends Activity {
 }

@@ -1,15 +1,14 @@
 package in.dorriza.www.worldtechremotecontrol;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.n;
-
 /**
  * The launcher screen: one button per remote screen, each opening it.
  */
-public class MainActivity extends n {
+public class MainActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,9 @@
 package in.dorriza.www.worldtechremotecontrol;
 
-import b.b.k.n;
+import android.app.Activity;
 
 /**
  * The screen that sells the remote, which the menus and purchase dialogs open; it shows its label.
  */
-public class buyremote extends n {
+public class buyremote extends Activity {
 }

@@ -1,9 +1,9 @@
 package in.dorriza.www.worldtechremotecontrol;
 
-import b.b.k.n;
+import android.app.Activity;
 
 /**
  * The shop screen, which the menus and purchase dialogs open; it shows its label.
  */
-public class buyshop extends n {
+public class buyshop extends Activity {
 }

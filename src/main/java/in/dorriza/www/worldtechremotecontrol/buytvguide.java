@@ -1,9 +1,9 @@
 package in.dorriza.www.worldtechremotecontrol;
 
-import b.b.k.n;
+import android.app.Activity;
 
 /**
  * The screen that sells the TV guide, which the menus and purchase dialogs open; it shows its label.
  */
-public class buytvguide extends n {
+public class buytvguide extends Activity {
 }

@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import com.facebook.ads.AdSize;
@@ -38,7 +38,7 @@ import java.util.List;
 public class
 remfrag1
         extends
-        n {
+        Activity {
 
     public ConsumerIrManager irManager;
     public AdView adView;
@@ -266,7 +266,7 @@ remfrag1
         // This must come before any findViewById call. Until the layout is set, those lookups
         // return null.
         this.setContentView(R.layout.remlay);
-        m().c(
+        getActionBar().setDisplayHomeAsUpEnabled(
                 true
         );
         this.vibrator = (
@@ -303,7 +303,7 @@ remfrag1
                         true
                 );
         // Returning true consumes the long press. On release the normal click does not fire, so
-        // the power code is not sent after m().i() runs.
+        // the power code is not sent after getActionBar().show() runs.
         this.findViewById(
                 R.id.
                 power
@@ -316,7 +316,7 @@ remfrag1
             onLongClick(
                     View v
             ) {
-                m().i();
+                getActionBar().show();
                 return true;
             }
         }
@@ -1325,7 +1325,7 @@ remfrag1
                 Toast.makeText(this, StringTable.
                         decodeString(150), Toast.LENGTH_LONG).show();
 
-                m().e();
+                getActionBar().hide();
                 return true;
 
 
@@ -1514,9 +1514,9 @@ remfrag1
                     hasIrEmitter()){
                 new BuyOptionsFragment(
 
-                ).a(
+                ).show(
                         remfrag1.
-                                this.h(
+                                this.getFragmentManager(
 
                                 ),
                         StringTable.

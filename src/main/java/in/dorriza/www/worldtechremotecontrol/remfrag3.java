@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import com.facebook.ads.AdSize;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag3 extends n
+public class remfrag3 extends Activity
 {
     public ConsumerIrManager ir ;
     public Vibrator v;
@@ -137,7 +137,7 @@ public class remfrag3 extends n
             if (ir == null || !ir.hasIrEmitter())
             {
                 BuyOptionsFragment buytyp = new BuyOptionsFragment();
-                buytyp.a(h(), StringTable.decodeString(357));
+                buytyp.show(getFragmentManager(), StringTable.decodeString(357));
             }
         }
     }
@@ -183,7 +183,7 @@ public class remfrag3 extends n
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);  // for hiding from recent apps.
         setContentView(R.layout.frag3);
-        m().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         // The Vibrator must be set before any IR button can be clicked, because onClick calls it
         // unconditionally.
         v = (Vibrator) getSystemService(StringTable.decodeString(358));
@@ -200,7 +200,7 @@ public class remfrag3 extends n
             @Override
             public boolean onLongClick(View v)
             {
-                m().i();
+                getActionBar().show();
                 // Returning true consumes the long press, so releasing it does not also send the
                 // power code.
                 return true;
@@ -447,7 +447,7 @@ public class remfrag3 extends n
                 return true;
             case R.id.toY:
                 Toast.makeText(this, StringTable.decodeString(415), Toast.LENGTH_LONG).show();
-                m().e();
+                getActionBar().hide();
                 return true;
             default:
                 // Any other item falls through to the default handling, which covers the home/up

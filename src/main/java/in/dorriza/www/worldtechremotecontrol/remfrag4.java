@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -21,7 +22,6 @@ import android.widget.Toast;
 import app.remote.screens.BuyOptionsFragment;
 import app.strings.StringTable;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import com.facebook.ads.AdSize;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag4 extends n {
+public class remfrag4 extends Activity {
 
     public ConsumerIrManager irManager;
     public MenuItem soundItem;
@@ -108,7 +108,7 @@ public class remfrag4 extends n {
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(2131492969);
-        m().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.decodeString(485));
         context=this;
         SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(486), Context.MODE_PRIVATE);
@@ -119,7 +119,7 @@ public class remfrag4 extends n {
         findViewById(2131296611).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getActionBar().show();
                 return true;
             }
         });
@@ -288,7 +288,7 @@ public class remfrag4 extends n {
                 return true;
             case 2131296402:
                 Toast.makeText(this, StringTable.decodeString(546), Toast.LENGTH_LONG).show();
-                m().e();
+                getActionBar().hide();
                 return true;
             case 2131296535:
                 Intent sharingIntent = new Intent(StringTable.decodeString(555));
@@ -383,7 +383,7 @@ public class remfrag4 extends n {
                 irManager.transmit(pattern.carrierFrequency, pattern.pattern);
             }
             if (irManager == null || !irManager.hasIrEmitter()) {
-                new BuyOptionsFragment().a(h(), StringTable.decodeString(484));
+                new BuyOptionsFragment().show(getFragmentManager(), StringTable.decodeString(484));
             }
 
         }

@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -18,7 +19,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import app.remote.screens.BuyOptionsFragment;
@@ -36,7 +36,7 @@ import java.util.List;
  * screen also shows a banner ad and an options menu for settings, purchases, sharing and
  * navigation.
  */
-public class remfrag5 extends n {
+public class remfrag5 extends Activity {
 
     /**
      * One decoded button signal. frequency is the carrier in Hz, and pattern holds durations in
@@ -80,7 +80,7 @@ public class remfrag5 extends n {
             irManager.transmit(signal.frequency, signal.pattern);
             if(irManager == null || !irManager.hasIrEmitter()){
                 BuyOptionsFragment buy = new BuyOptionsFragment();
-                buy.a(h(), StringTable.decodeString(619));
+                buy.show(getFragmentManager(), StringTable.decodeString(619));
             }
         }
     }
@@ -145,7 +145,7 @@ public class remfrag5 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remfrag5);
-        m().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.decodeString(620));
         context = this;
         SharedPreferences vibrateSetting = getSharedPreferences(StringTable.decodeString(621), 0);
@@ -154,7 +154,7 @@ public class remfrag5 extends n {
         findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getActionBar().show();
                 // Returning true consumes the long press, so releasing the button does not also
                 // run the power click listener set below.
                 return true;
@@ -255,7 +255,7 @@ public class remfrag5 extends n {
             return true;
         } else if (id == R.id.replay) {
             Toast.makeText(this, StringTable.decodeString(682), Toast.LENGTH_LONG).show();
-            m().e();
+            getActionBar().hide();
             return true;
         } else if (id == R.id.atd) {
             // context is this activity, set in onCreate. A Dialog needs an activity window, so the

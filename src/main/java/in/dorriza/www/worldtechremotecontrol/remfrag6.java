@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,7 +21,6 @@ import android.widget.Toast;
 
 import app.strings.StringTable;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import com.facebook.ads.AdSize;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag6 extends n {
+public class remfrag6 extends Activity {
 
     // Set the ir transmit
     public ConsumerIrManager irManager;
@@ -189,7 +189,7 @@ public class remfrag6 extends n {
             // instead.
             if (remfrag6.this.irManager == null || !remfrag6.this.irManager.hasIrEmitter()) {
                 BuyOptionsFragment noEmitterDialog = new BuyOptionsFragment();
-                noEmitterDialog.a(remfrag6.this.h(), StringTable.decodeString(756));
+                noEmitterDialog.show(remfrag6.this.getFragmentManager(), StringTable.decodeString(756));
             }
         }
     }
@@ -202,7 +202,7 @@ public class remfrag6 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.remfrag6);
-        m().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.vibrator = (Vibrator) getSystemService(StringTable.decodeString(757));
 
@@ -221,7 +221,7 @@ public class remfrag6 extends n {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                remfrag6.this.m().i();
+                remfrag6.this.getActionBar().show();
                 return true;
             }
         });
@@ -361,7 +361,7 @@ public class remfrag6 extends n {
                 break;
             case R.id.about:
                 Toast.makeText(this, StringTable.decodeString(818), Toast.LENGTH_LONG).show();
-                m().e();
+                getActionBar().hide();
                 return true;
             case R.id.exit:
                 finish();

@@ -1,6 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
 import b.b.o.i.g_2;
 
 import com.facebook.ads.AdSize;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag7 extends n {
+public class remfrag7 extends Activity {
     public AdView adView;
     public ConsumerIrManager irManager;
     public Vibrator vibrator;
@@ -95,7 +95,7 @@ public class remfrag7 extends n {
 
         @Override
         public boolean onLongClick(View view) {
-            remfrag7.this.m().i();
+            remfrag7.this.getActionBar().show();
             return true;
         }
     }
@@ -132,7 +132,7 @@ public class remfrag7 extends n {
             if(irManager == null || !irManager.hasIrEmitter())
             {
                 BuyOptionsFragment info = new BuyOptionsFragment();
-                info.a(h(),StringTable.decodeString(891));
+                info.show(getFragmentManager(), StringTable.decodeString(891));
             }
         }
     }
@@ -202,7 +202,7 @@ public class remfrag7 extends n {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.layoutremote7);
-        m().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         this.vibrator = (Vibrator) getSystemService(StringTable.decodeString(892));
         // The dialogs built in onOptionsItemSelected use this activity context rather than the
         // application context.
@@ -276,7 +276,7 @@ public class remfrag7 extends n {
         switch (item.getItemId()) {
             case 2131296402:
                 Toast.makeText(this, StringTable.decodeString(949), Toast.LENGTH_LONG).show();
-                m().e();
+                getActionBar().hide();
                 return true;
             case 2131296711:
                 // A new dialog is built on every selection of this item; none is kept in a field.

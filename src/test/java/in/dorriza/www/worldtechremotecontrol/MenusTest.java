@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,8 +18,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.MenuItem;
-
-import b.b.k.n;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,21 +43,21 @@ public class MenusTest {
     }
 
     // The screen's own menu, as onCreateOptionsMenu builds it, and its item for the job.
-    private static MenuItem item(n screen, Remote remote, int job) {
+    private static MenuItem item(Activity screen, Remote remote, int job) {
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreateOptionsMenu(menu);
         return menu.findItem(remote.items[job]);
     }
 
-    private static boolean choose(n screen, Remote remote, int job) {
+    private static boolean choose(Activity screen, Remote remote, int job) {
         return screen.onOptionsItemSelected(item(screen, remote, job));
     }
 
-    private static Intent started(n screen) {
+    private static Intent started(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static Intent chosen(n screen) {
+    private static Intent chosen(Activity screen) {
         Intent chooser = started(screen);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -67,7 +66,7 @@ public class MenusTest {
     @Test
     public void theVibrationItemFlipsItsCheckTheNextPressAndTheStoredValue() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             MenuItem vibrate = item(screen, remote, Remote.VIBRATE);
             assertTrue(vibrate.isChecked());
             screen.onOptionsItemSelected(vibrate);
@@ -76,7 +75,7 @@ public class MenusTest {
             screen.findViewById(remote.power).performClick();
             assertTrue(vibrator(screen).isCancelled());
 
-            n reopened = remote.open();
+            Activity reopened = remote.open();
             vibrate = item(reopened, remote, Remote.VIBRATE);
             assertFalse(vibrate.isChecked());
             reopened.onOptionsItemSelected(vibrate);
@@ -91,7 +90,7 @@ public class MenusTest {
     @Test
     public void theToastItemHidesTheActionBar() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             assertTrue(choose(screen, remote, Remote.HIDE));
             idle();
             assertEquals(Table.TOAST, ShadowToast.getTextOfLatestToast());
@@ -103,7 +102,7 @@ public class MenusTest {
     public void eachPurchaseDialogButtonOpensItsScreen() {
         Class<?>[] screens = {buyremote.class, buyftabox.class, buyshop.class, buymovies.class, buytvshows.class, buytvguide.class};
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             for (int dialog = 0; dialog < 2; dialog++) {
                 choose(screen, remote, Remote.DEVICES + dialog);
                 Dialog shown = ShadowDialog.getLatestDialog();
@@ -119,7 +118,7 @@ public class MenusTest {
     @Test
     public void addUserHomeAndExit() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             choose(screen, remote, Remote.ADD_USER);
             assertOpens(AddUser.class, screen);
             choose(screen, remote, Remote.HOME);
@@ -133,7 +132,7 @@ public class MenusTest {
     @Test
     public void contactOffersTheMailAppsWithAddressSubjectAndType() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             choose(screen, remote, Remote.CONTACT);
             Intent mail = chosen(screen);
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -146,7 +145,7 @@ public class MenusTest {
     @Test
     public void rateOpensTheStore() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             choose(screen, remote, Remote.RATE);
             Intent store = started(screen);
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -164,7 +163,7 @@ public class MenusTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(fallback, browser);
         shadowOf(app).checkActivities(true);
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             choose(screen, remote, Remote.RATE);
             assertEquals(fallback.getData(), started(screen).getData());
         }
@@ -173,7 +172,7 @@ public class MenusTest {
     @Test
     public void shareOffersTheStoreLinkWithItsSubject() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             choose(screen, remote, Remote.SHARE);
             Intent send = chosen(screen);
             assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -186,7 +185,7 @@ public class MenusTest {
     @Test
     public void pausingStoresTheScreensClassName() {
         for (Remote remote : Remote.values()) {
-            ActivityController<? extends n> controller = remote.start();
+            ActivityController<? extends Activity> controller = remote.start();
             controller.pause();
             assertEquals(remote.screen.getName(),
                     app.getSharedPreferences(Table.LAST, Context.MODE_PRIVATE).getString(Table.SCREEN, null));

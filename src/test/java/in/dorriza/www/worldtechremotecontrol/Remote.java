@@ -1,8 +1,7 @@
 package in.dorriza.www.worldtechremotecontrol;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import b.b.k.n;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +32,7 @@ enum Remote {
     static final int VIBRATE = 0, HIDE = 1, ADD_USER = 2, HOME = 3, EXIT = 4, CONTACT = 5, RATE = 6, SHARE = 7,
             DEVICES = 8, SHOWS = 9;
 
-    final Class<? extends n> screen;
+    final Class<? extends Activity> screen;
     final int launcherButton;
     final int tag;
     final int afterCodes;
@@ -44,7 +43,7 @@ enum Remote {
     // The two purchase dialogs' buttons: remote, FTA box, shop; movies, TV shows, TV guide.
     final int[] buyButtons;
 
-    Remote(Class<? extends n> screen, int launcherButton, int tag, int afterCodes, int power, int last, int banner,
+    Remote(Class<? extends Activity> screen, int launcherButton, int tag, int afterCodes, int power, int last, int banner,
             int[] items, int[] buyButtons) {
         this.screen = screen;
         this.launcherButton = launcherButton;
@@ -57,11 +56,11 @@ enum Remote {
         this.buyButtons = buyButtons;
     }
 
-    ActivityController<? extends n> start() {
+    ActivityController<? extends Activity> start() {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
     }
 
-    n open() {
+    Activity open() {
         return start().get();
     }
 

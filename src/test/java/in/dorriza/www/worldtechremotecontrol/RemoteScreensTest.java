@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Looper;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.remote.screens.BuyOptionsFragment;
-import b.b.k.n;
 import com.facebook.ads.AdView;
 
 import java.time.Duration;
@@ -47,15 +47,15 @@ public class RemoteScreensTest {
         ShadowIr.service = true;
     }
 
-    static ShadowIr ir(n screen) {
+    static ShadowIr ir(Activity screen) {
         return Shadow.extract(screen.getSystemService(Context.CONSUMER_IR_SERVICE));
     }
 
-    static ShadowVibrator vibrator(n screen) {
+    static ShadowVibrator vibrator(Activity screen) {
         return shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE));
     }
 
-    static void assertOpens(Class<?> expected, n screen) {
+    static void assertOpens(Class<?> expected, Activity screen) {
         assertEquals(expected.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -66,7 +66,7 @@ public class RemoteScreensTest {
 
     // Presses power and the last button: each sends its own code and buzzes for 50 ms.
     private static void assertSendsItsCodes(Remote remote) {
-        n screen = remote.open();
+        Activity screen = remote.open();
         int[][] presses = {{remote.power, remote.tag + 6}, {remote.last, remote.afterCodes - 1}};
         for (int[] press : presses) {
             ShadowVibrator.reset();
@@ -114,7 +114,7 @@ public class RemoteScreensTest {
         Class<?>[] opened = {buyremote.class, buyftabox.class, buyshop.class};
         int[] buttons = {R.id.buy_remote, R.id.buy_ft, R.id.buy_shop};
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             ir(screen).emitter = false;
             screen.findViewById(remote.power).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +134,7 @@ public class RemoteScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(Table.PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(Table.VIBRATE, false).commit();
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             ShadowVibrator.reset();
             int sent = ir(screen).sent;
             screen.findViewById(remote.power).performClick();
@@ -148,7 +148,7 @@ public class RemoteScreensTest {
     public void withNoIrServiceAPressOffersTheBuyOptions() {
         ShadowIr.service = false;
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             screen.findViewById(remote.power).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.getFragmentManager().findFragmentByTag(Table.TAG) instanceof BuyOptionsFragment);
@@ -158,7 +158,7 @@ public class RemoteScreensTest {
     @Test
     public void aLongPressOnPowerShowsTheHiddenActionBarAndSendsNothing() {
         for (Remote remote : Remote.values()) {
-            n screen = remote.open();
+            Activity screen = remote.open();
             screen.getActionBar().hide();
             idle();
             assertFalse(screen.getActionBar().isShowing());
@@ -176,7 +176,7 @@ public class RemoteScreensTest {
     @Test
     public void theBannerIsAddedToItsLayoutAndReleasedOnDestroy() {
         for (Remote remote : Remote.values()) {
-            ActivityController<? extends n> controller = remote.start();
+            ActivityController<? extends Activity> controller = remote.start();
             ViewGroup banner = controller.get().findViewById(remote.banner);
             assertTrue(banner.getChildAt(0) instanceof AdView);
             controller.pause().stop().destroy();

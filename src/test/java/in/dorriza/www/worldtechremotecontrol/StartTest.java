@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-
-import b.b.k.n;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class StartTest {
             main.findViewById(remote.launcherButton).performClick();
             Intent opened = shadowOf(main).getNextStartedActivity();
             assertEquals(remote.screen.getName(), opened.getComponent().getClassName());
-            n screen = Robolectric.buildActivity(remote.screen, opened).setup().get();
+            Activity screen = Robolectric.buildActivity(remote.screen, opened).setup().get();
             assertTrue(screen.findViewById(remote.power).hasOnClickListeners());
             System.out.println("opened " + screen.getTitle() + " from " + main.getTitle());
         }
