@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.o.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -121,14 +121,15 @@ remfrag1
                 options_menu,
                 menu
         );
-        // Applied only when the menu is a g_2. Any other Menu implementation is left as inflated.
+        // Applied only when the menu is a MenuBuilder. Any other Menu implementation is left as
+        // inflated.
         if (
-                menu instanceof g_2
+                menu instanceof MenuBuilder
         ) {
             ( (
-                    g_2
+                    MenuBuilder
             ) menu
-            ).t_2 = true;
+            ).setOptionalIconsVisible(true);
         }
         this.vibrateItem = menu.
                 findItem(

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.o.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -269,10 +269,9 @@ public class remfrag3 extends Activity
     public boolean onCreateOptionsMenu(Menu menu)
     {
         getMenuInflater().inflate(R.menu.remfrag3, menu);
-        if(menu instanceof g_2)
+        if(menu instanceof MenuBuilder)
         {
-            g_2 w = (g_2) menu;
-            w.t_2 = true;
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // The checkbox mirrors vibi as loaded in onCreate. The menu resource must contain the
         // viber item, or setChecked fails on null.

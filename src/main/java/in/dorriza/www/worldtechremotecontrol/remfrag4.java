@@ -22,7 +22,7 @@ import android.widget.Toast;
 import app.remote.screens.BuyOptionsFragment;
 import app.strings.StringTable;
 
-import b.b.o.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -51,11 +51,10 @@ public class remfrag4 extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131558402, menu);
-        // The cast only happens when the menu is a g_2. Other Menu implementations skip setting
-        // this flag.
-        if (menu instanceof g_2) {
-            g_2 menuBuilder = (g_2) menu;
-            menuBuilder.t_2 = true;
+        // The cast only happens when the menu is a MenuBuilder. Other Menu implementations skip
+        // setting this flag.
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         soundItem = menu.findItem(2131296707);
         // S is already loaded from preferences in onCreate, which runs before the options menu is

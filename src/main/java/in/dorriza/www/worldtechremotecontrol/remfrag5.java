@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.o.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.remote.screens.BuyOptionsFragment;
 import app.strings.StringTable;
@@ -102,8 +102,8 @@ public class remfrag5 extends Activity {
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_remfrag5, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.vibrate);
         // vibrateEnabled was already loaded in onCreate, which runs before the menu is created, so

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import app.strings.StringTable;
 
-import b.b.o.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -318,9 +318,8 @@ public class remfrag6 extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        if (menu instanceof g_2) {
-            g_2 m = (g_2)menu;
-            m.t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // menu_main must contain vibratecheck, since findItem returns null otherwise. The check
         // mark starts from the value loaded in onCreate.
