@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -261,8 +262,8 @@ remfrag1
 
                 ).
                         setFlags(
-                                8192,
-                                8192
+                                WindowManager.LayoutParams.FLAG_SECURE,
+                                WindowManager.LayoutParams.FLAG_SECURE
                         );
         // This must come before any findViewById call. Until the layout is set, those lookups
         // return null.
@@ -291,7 +292,7 @@ remfrag1
                                 decodeString(
                                         87
                                 ),
-                        0
+                        Context.MODE_PRIVATE
                 );
         // Defaults to true when nothing is stored, so taps vibrate until the user turns it off. It
         // is read before onCreateOptionsMenu runs, which copies it into the menu checkbox.
@@ -1125,7 +1126,7 @@ remfrag1
                                         decodeString(
                                                 143
                                         ),
-                                0
+                                Context.MODE_PRIVATE
                         );
                 SharedPreferences.Editor
                         editor = settings.
@@ -1429,7 +1430,7 @@ remfrag1
                                 decodeString(
                                         170
                                 ),
-                        0
+                        Context.MODE_PRIVATE
                 ).
                         edit(
 

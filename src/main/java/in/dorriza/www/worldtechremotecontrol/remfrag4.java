@@ -50,13 +50,13 @@ public class remfrag4 extends Activity {
     @SuppressLint("RestrictedApi")
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         // The cast only happens when the menu is a MenuBuilder. Other Menu implementations skip
         // setting this flag.
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        soundItem = menu.findItem(2131296707);
+        soundItem = menu.findItem(R.id.vibratecheck);
         // S is already loaded from preferences in onCreate, which runs before the options menu is
         // created.
         soundItem.setChecked(S);
@@ -106,7 +106,7 @@ public class remfrag4 extends Activity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131492969);
+        setContentView(R.layout.remfrag4);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.decodeString(485));
         context=this;
@@ -115,7 +115,7 @@ public class remfrag4 extends Activity {
         S = prefs.getBoolean(StringTable.decodeString(487), true);
         // Returning true consumes the long press, so the click listener set on this same view
         // below does not also fire when the finger lifts.
-        findViewById(2131296611).setOnLongClickListener(new View.OnLongClickListener() {
+        findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getActionBar().show();
@@ -123,14 +123,14 @@ public class remfrag4 extends Activity {
             }
         });
         adView = new AdView(this, StringTable.decodeString(488),  AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(2131296331);
+        LinearLayout adContainer = findViewById(R.id.ad_container);
         adContainer.addView(adView);
         adView.loadAd();
         irManager = (ConsumerIrManager) getSystemService(StringTable.decodeString(489));
         // Each pattern is parsed once here, not on every press. The listeners read irManager,
         // vibrator and S only when clicked, so those fields must be assigned before any button can
         // be pressed.
-        findViewById(2131296611).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(490))));
+        findViewById(R.id.power).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(490))));
         findViewById(2131296599).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(491))));
         findViewById(2131296613).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(492))));
         findViewById(2131296604).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(493))));
@@ -199,7 +199,7 @@ public class remfrag4 extends Activity {
         String subject;
         String shareBody;
         switch (item.getItemId()) {
-            case 2131296381:
+            case R.id.contactus:
                 intent = new Intent(StringTable.decodeString(547));
                 intent.setData(Uri.parse(StringTable.decodeString(548)));
                 String[] recipients = {StringTable.decodeString(549)};
@@ -208,21 +208,21 @@ public class remfrag4 extends Activity {
                 intent.setDataAndType(intent.getData(), StringTable.decodeString(553));
                 startActivity(Intent.createChooser(intent, StringTable.decodeString(554)));
                 return true;
-            case 2131296323:
+            case R.id.like:
                 intent = new Intent(this, AddUser.class);
                 startActivity(intent);
                 return true;
-            case 2131296388:
+            case R.id.exit:
                 finish();
                 return true;
-            case 2131296484:
+            case R.id.tvbox:
                 // The dialog uses the context field, which onCreate sets to this activity.
                 dialog = new Dialog(context);
 
-                dialog.setContentView(2131492964);
+                dialog.setContentView(R.layout.firesticks);
 
-                Button SamsungTV = (Button) dialog.findViewById(2131296340);
-                SamsungTV.setOnClickListener(new View.OnClickListener() {
+                Button remoteButton = dialog.findViewById(R.id.buyremote);
+                remoteButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buyremote.class);
@@ -230,8 +230,8 @@ public class remfrag4 extends Activity {
                     }
                 });
 
-                Button FireTablet = (Button) dialog.findViewById(2131296339);
-                FireTablet.setOnClickListener(new View.OnClickListener() {
+                Button ftaBoxButton = dialog.findViewById(R.id.buyfirestick);
+                ftaBoxButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buyftabox.class);
@@ -239,8 +239,8 @@ public class remfrag4 extends Activity {
                     }
                 });
 
-                Button Printers = (Button) dialog.findViewById(2131296341);
-                Printers.setOnClickListener(new View.OnClickListener() {
+                Button shopButton = dialog.findViewById(R.id.buyapp);
+                shopButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buyshop.class);
@@ -250,11 +250,11 @@ public class remfrag4 extends Activity {
 
                 dialog.show();
                 return true;
-            case 2131296411:
+            case R.id.other:
                 intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 return true;
-            case 2131296501:
+            case R.id.rateme:
                 // The first intent is tried first. If no activity can handle it, the fallback
                 // action and URI are used, with the package name appended the same way.
                 try {
@@ -269,7 +269,7 @@ public class remfrag4 extends Activity {
             // This id is the same item cached as soundItem. The checked state, S and the stored
             // preference are flipped together so the menu, the click feedback and the next launch
             // all agree.
-            case 2131296707:
+            case R.id.vibratecheck:
                 SharedPreferences pref2 = getSharedPreferences(StringTable.decodeString(539), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = pref2.edit();
                 if (item.isChecked()) {
@@ -285,11 +285,11 @@ public class remfrag4 extends Activity {
                 // so presses right after the toggle follow it.
                 editor2.apply();
                 return true;
-            case 2131296402:
+            case R.id.about:
                 Toast.makeText(this, StringTable.decodeString(546), Toast.LENGTH_LONG).show();
                 getActionBar().hide();
                 return true;
-            case 2131296535:
+            case R.id.share:
                 Intent sharingIntent = new Intent(StringTable.decodeString(555));
                 String appLink = getApplicationContext().getPackageName();
                 StringTable.decodeString(556);
@@ -305,13 +305,13 @@ public class remfrag4 extends Activity {
                 sharingIntent.putExtra(StringTable.decodeString(563), shareBody);
                 startActivity(Intent.createChooser(sharingIntent, StringTable.decodeString(564)));
                 return true;
-            case 2131296711:
+            case R.id.tvshows:
                 dialog = new Dialog(context);
 
-                dialog.setContentView(2131492997);
+                dialog.setContentView(R.layout.tvshows);
 
-              Button Magazines = (Button) dialog.findViewById(2131296443);
-                Magazines.setOnClickListener(new View.OnClickListener() {
+                Button moviesButton = dialog.findViewById(R.id.watnow);
+                moviesButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buymovies.class);
@@ -319,8 +319,8 @@ public class remfrag4 extends Activity {
                     }
                 });
 
-                Button Diaries = (Button) dialog.findViewById(2131296701);
-                Diaries.setOnClickListener(new View.OnClickListener() {
+                Button tvShowsButton = dialog.findViewById(R.id.livetv);
+                tvShowsButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buytvshows.class);
@@ -328,8 +328,8 @@ public class remfrag4 extends Activity {
                     }
                 });
 
-                Button Novels = (Button) dialog.findViewById(2131296700);
-                Novels.setOnClickListener(new View.OnClickListener() {
+                Button tvGuideButton = dialog.findViewById(R.id.viewguide);
+                tvGuideButton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
                         Intent intent = new Intent(getApplicationContext(), buytvguide.class);

@@ -148,7 +148,7 @@ public class remfrag5 extends Activity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.decodeString(620));
         context = this;
-        SharedPreferences vibrateSetting = getSharedPreferences(StringTable.decodeString(621), 0);
+        SharedPreferences vibrateSetting = getSharedPreferences(StringTable.decodeString(621), MODE_PRIVATE);
         // A missing value defaults to true, so vibration starts enabled.
         vibrateEnabled = vibrateSetting.getBoolean(StringTable.decodeString(622), true);
         findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
@@ -236,8 +236,8 @@ public class remfrag5 extends Activity {
         if (id == R.id.vibrate) {
             SharedPreferences.Editor editor;
             // For the toggle to survive a restart, the file and key written here must match those
-            // read in onCreate. Mode 0 is MODE_PRIVATE.
-            SharedPreferences vibrateSetting = getSharedPreferences(StringTable.decodeString(675), 0);
+            // read in onCreate.
+            SharedPreferences vibrateSetting = getSharedPreferences(StringTable.decodeString(675), MODE_PRIVATE);
             editor = vibrateSetting.edit();
             // The checked state is flipped by hand, because a checkable menu item does not toggle
             // itself when selected. The field and the stored value are kept in step with it.

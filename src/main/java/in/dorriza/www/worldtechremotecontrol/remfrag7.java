@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -200,7 +201,7 @@ public class remfrag7 extends Activity {
     @SuppressLint({"WrongViewCast"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.layoutremote7);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         this.vibrator = (Vibrator) getSystemService(StringTable.decodeString(892));
@@ -209,10 +210,10 @@ public class remfrag7 extends Activity {
         this.context = this;
         // Defaults to true when nothing has been stored yet. onCreateOptionsMenu copies this value
         // into the menu check box, so it must be set before the menu is built.
-        this.vibrateEnabled = getSharedPreferences(StringTable.decodeString(893), 0).getBoolean(StringTable.decodeString(894), true);
+        this.vibrateEnabled = getSharedPreferences(StringTable.decodeString(893), MODE_PRIVATE).getBoolean(StringTable.decodeString(894), true);
         // The same view also gets an IR click listener below. The long-click handler returns
         // true, so the press is consumed and the click listener does not run on release.
-        findViewById(2131296611).setOnLongClickListener(new ShowActionBarLongClickListener());
+        findViewById(R.id.power).setOnLongClickListener(new ShowActionBarLongClickListener());
         this.adView = new AdView(this, StringTable.decodeString(895), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.ad_banner)).addView(this.adView);
         this.adView.loadAd();
@@ -222,7 +223,7 @@ public class remfrag7 extends Activity {
 
         // Every pattern is parsed here, while the activity is created, so one malformed string
         // stops onCreate instead of failing only when its button is pressed.
-        findViewById(2131296611).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.decodeString(897))));
+        findViewById(R.id.power).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.decodeString(897))));
         findViewById(2131296599).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.decodeString(898))));
         findViewById(2131296603).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.decodeString(899))));
         findViewById(2131296638).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.decodeString(900))));
@@ -274,15 +275,15 @@ public class remfrag7 extends Activity {
         Dialog e;
         Intent senddata;
         switch (item.getItemId()) {
-            case 2131296402:
+            case R.id.about:
                 Toast.makeText(this, StringTable.decodeString(949), Toast.LENGTH_LONG).show();
                 getActionBar().hide();
                 return true;
-            case 2131296711:
+            case R.id.tvshows:
                 // A new dialog is built on every selection of this item; none is kept in a field.
                 e = new Dialog(this.context);
                 e.setContentView(R.layout.movieslist);
-                ((Button) e.findViewById(2131296443)).setOnClickListener(new View.OnClickListener() {
+                e.findViewById(R.id.watnow).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         Intent intent = new Intent(remfrag7.this.getApplicationContext(), buymovies.class);
@@ -308,7 +309,7 @@ public class remfrag7 extends Activity {
             // Flips the check box and vibrateEnabled together, so the next IR press follows the
             // new setting at once. apply() writes the preference in the background.
             case R.id.vibratecheck /*2131296707*/:
-                SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(942), 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(942), MODE_PRIVATE).edit();
                 if (item.isChecked()) {
                     item.setChecked(false);
                     this.vibrateEnabled = false;
