@@ -33,10 +33,10 @@ import java.util.List;
 public class remfrag3 extends Activity
 {
     public ConsumerIrManager ir ;
-    public Vibrator v;
+    public Vibrator vibrator;
     public Context context;
     public MenuItem item;
-    public boolean vibi;
+    public boolean vibrationEnabled;
     public AdView adView;
 
     // resolve the remaining string entries when the class loads
@@ -121,13 +121,13 @@ public class remfrag3 extends Activity
         {
             // The vibration setting is read on every click, so toggling it from the menu takes
             // effect without rebuilding the listeners.
-            if(vibi)
+            if(vibrationEnabled)
             {
-                v.vibrate(50);
+                vibrator.vibrate(50);
             }
             else
             {
-                v.cancel();
+                vibrator.cancel();
             }
 
             // Nothing is sent on a device with no IR emitter. The BuyOptionsFragment call below runs instead.
@@ -186,14 +186,11 @@ public class remfrag3 extends Activity
         getActionBar().setDisplayHomeAsUpEnabled(true);
         // The Vibrator must be set before any IR button can be clicked, because onClick calls it
         // unconditionally.
-        v = (Vibrator) getSystemService(StringTable.decodeString(358));
+        vibrator = (Vibrator) getSystemService(StringTable.decodeString(358));
         context = this;
         SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(359), Context.MODE_PRIVATE);
         // If no value has been stored yet, vibration defaults to on.
-        boolean vibstate = prefs.getBoolean(StringTable.decodeString(360), true);
-        vibi = vibstate;
-        // This local View named v hides the Vibrator field v for the rest of onCreate. The field
-        // was already assigned above.
+        vibrationEnabled = prefs.getBoolean(StringTable.decodeString(360), true);
         View v = findViewById(R.id.power);
         v.setOnLongClickListener(new View.OnLongClickListener()
         {
@@ -273,10 +270,10 @@ public class remfrag3 extends Activity
         {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        // The checkbox mirrors vibi as loaded in onCreate. The menu resource must contain the
+        // The checkbox mirrors vibrationEnabled from onCreate. The menu resource must contain the
         // viber item, or setChecked fails on null.
         item = menu.findItem(R.id.viber);
-        item.setChecked(vibi);
+        item.setChecked(vibrationEnabled);
         return true;
     }
     @Override
@@ -357,13 +354,13 @@ public class remfrag3 extends Activity
                 if (item.isChecked())
                 {
                     item.setChecked(false);
-                    vibi = false;
+                    vibrationEnabled = false;
                     sd.putBoolean(StringTable.decodeString(409), false);
                 }
                 else
                 {
                     item.setChecked(true);
-                    vibi = true;
+                    vibrationEnabled = true;
                     sd.putBoolean(StringTable.decodeString(410), true);
                 }
                 sd.apply();

@@ -34,10 +34,10 @@ import java.util.List;
 public class remfrag4 extends Activity {
 
     public ConsumerIrManager irManager;
-    public MenuItem soundItem;
+    public MenuItem vibrateItem;
     public AdView adView;
     public Vibrator vibrator;
-    public boolean S;
+    public boolean vibrationEnabled;
     public Context context;
 
     static {
@@ -56,10 +56,10 @@ public class remfrag4 extends Activity {
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        soundItem = menu.findItem(R.id.vibratecheck);
-        // S is already loaded from preferences in onCreate, which runs before the options menu is
+        vibrateItem = menu.findItem(R.id.vibratecheck);
+        // vibrationEnabled is already loaded in onCreate, which runs before the options menu is
         // created.
-        soundItem.setChecked(S);
+        vibrateItem.setChecked(vibrationEnabled);
         return true;
 
     }
@@ -111,8 +111,8 @@ public class remfrag4 extends Activity {
         vibrator = (Vibrator) getSystemService(StringTable.decodeString(485));
         context=this;
         SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(486), Context.MODE_PRIVATE);
-        // The sound feedback defaults to on when nothing has been stored yet.
-        S = prefs.getBoolean(StringTable.decodeString(487), true);
+        // Vibration defaults to on when nothing has been stored yet.
+        vibrationEnabled = prefs.getBoolean(StringTable.decodeString(487), true);
         // Returning true consumes the long press, so the click listener set on this same view
         // below does not also fire when the finger lifts.
         findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
@@ -128,7 +128,7 @@ public class remfrag4 extends Activity {
         adView.loadAd();
         irManager = (ConsumerIrManager) getSystemService(StringTable.decodeString(489));
         // Each pattern is parsed once here, not on every press. The listeners read irManager,
-        // vibrator and S only when clicked, so those fields must be assigned before any button can
+        // vibrator and vibrationEnabled only when clicked, so each is set before any button can
         // be pressed.
         findViewById(R.id.power).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(490))));
         findViewById(2131296599).setOnClickListener(new IrClickListener(parsePattern(StringTable.decodeString(491))));
@@ -266,7 +266,7 @@ public class remfrag4 extends Activity {
                             Uri.parse(StringTable.decodeString(545) + getPackageName())));
                 }
                 return true;
-            // This id is the same item cached as soundItem. The checked state, S and the stored
+            // The same item is cached as vibrateItem. Its check, vibrationEnabled and the stored
             // preference are flipped together so the menu, the click feedback and the next launch
             // all agree.
             case R.id.vibratecheck:
@@ -274,14 +274,14 @@ public class remfrag4 extends Activity {
                 SharedPreferences.Editor editor2 = pref2.edit();
                 if (item.isChecked()) {
                     item.setChecked(false);
-                    S = false;
+                    vibrationEnabled = false;
                     editor2.putBoolean(StringTable.decodeString(540), false);
                 } else {
                     item.setChecked(true);
-                    S = true;
+                    vibrationEnabled = true;
                     editor2.putBoolean(StringTable.decodeString(541), true);
                 }
-                // apply() writes in the background. The in-memory S already holds the new value,
+                // apply() writes in the background. vibrationEnabled already holds the new value,
                 // so presses right after the toggle follow it.
                 editor2.apply();
                 return true;
@@ -372,9 +372,9 @@ public class remfrag4 extends Activity {
 
         @Override
         public void onClick(View v) {
-            // With S true each press gives a 50 ms vibration. Otherwise any running vibration is
+            // If vibrationEnabled, a press vibrates for 50 ms. Otherwise any running vibration is
             // cancelled.
-            if(S){ vibrator.vibrate( 50 ); }
+            if(vibrationEnabled){ vibrator.vibrate( 50 ); }
             else{ vibrator.cancel(); }
             // transmit() is only called when the device reports an IR emitter. Without one the
             // press shows BuyOptionsFragment instead.

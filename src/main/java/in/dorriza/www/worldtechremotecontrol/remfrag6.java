@@ -336,7 +336,7 @@ public class remfrag6 extends Activity {
         Intent intent = null;
         Dialog dialog = null;
         Button devButton;
-        Button btn_close;
+        Button firstButton;
 
         // Handle item selection
         switch (item.getItemId())
@@ -420,11 +420,11 @@ public class remfrag6 extends Activity {
                 // activity's window.
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.firesticks);
-                // btn_close and devButton are reused across both dialog cases. Each reference is
+                // firstButton and devButton are reused across both dialog cases. Each reference is
                 // replaced before its listener is set, so the earlier listeners keep their own
                 // targets.
-                btn_close = (Button) dialog.findViewById(R.id.buyremote);
-                btn_close.setOnClickListener(new View.OnClickListener() {
+                firstButton = dialog.findViewById(R.id.buyremote);
+                firstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         Intent intent = new Intent(getApplicationContext(), buyremote.class);
@@ -452,8 +452,8 @@ public class remfrag6 extends Activity {
             case R.id.tvshows:
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.tvshows);
-                btn_close = (Button) dialog.findViewById(R.id.watnow);
-                btn_close.setOnClickListener(new View.OnClickListener() {
+                firstButton = dialog.findViewById(R.id.watnow);
+                firstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         Intent intent = new Intent(getApplicationContext(), buymovies.class);
