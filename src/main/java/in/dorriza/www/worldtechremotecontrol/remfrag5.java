@@ -329,7 +329,7 @@ public class remfrag5 extends Activity {
             finish();
             return true;
         } else if (id == R.id.share) {
-            Intent okey;
+            Intent shareIntent;
             String shareBody=getApplicationContext().getPackageName();
             StringTable.decodeString(692);
             try
@@ -338,13 +338,13 @@ public class remfrag5 extends Activity {
             } catch (ActivityNotFoundException e) {
                 shareBody = StringTable.decodeString(694) +shareBody;
             }
-            okey=new Intent(StringTable.decodeString(691));
-            okey.setType(StringTable.decodeString(695));
-            String String5= StringTable.decodeString(696) +shareBody;
-            String String6=StringTable.decodeString(697);
-            okey.putExtra(StringTable.decodeString(698),String6);
-            okey.putExtra(StringTable.decodeString(699), String5);
-            startActivity(Intent.createChooser(okey,StringTable.decodeString(700)));
+            shareIntent=new Intent(StringTable.decodeString(691));
+            shareIntent.setType(StringTable.decodeString(695));
+            String shareText= StringTable.decodeString(696) +shareBody;
+            String subject=StringTable.decodeString(697);
+            shareIntent.putExtra(StringTable.decodeString(698),subject);
+            shareIntent.putExtra(StringTable.decodeString(699), shareText);
+            startActivity(Intent.createChooser(shareIntent,StringTable.decodeString(700)));
             return true;
         }
         else if (id == R.id.mail)
